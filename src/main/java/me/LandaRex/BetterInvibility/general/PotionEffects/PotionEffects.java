@@ -1,0 +1,23 @@
+package me.LandaRex.BetterInvibility.general.PotionEffects;
+
+import java.util.Collection;
+
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+/**
+ * Lets callers read an entity's potion effects without depending on one server version's API.
+ */
+public abstract interface PotionEffects
+{
+	public abstract Collection<PotionEffect> getPotionEffect(LivingEntity entity);
+	
+	public abstract boolean hasPotionEffect(LivingEntity entity, PotionEffectType type);
+	
+	public abstract int getpotionEffectAmplifier(LivingEntity entity, PotionEffectType type);
+	
+	public abstract int getpotionEffectDuration(LivingEntity entity, PotionEffectType type);
+	
+	public abstract boolean hasPotionEffectParticles(LivingEntity entity, PotionEffectType type);
+}
