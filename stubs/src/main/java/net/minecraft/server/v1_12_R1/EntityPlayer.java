@@ -1,0 +1,12 @@
+// Stand-in (stubs/) for a v1_12_R1 player's server side: its connection.
+package net.minecraft.server.v1_12_R1;
+
+import net.minecraft.server.PlayerConnection;
+
+public class EntityPlayer {
+	public final PlayerConnection playerConnection;
+
+	public EntityPlayer(PlayerConnection playerConnection) {
+		this.playerConnection = playerConnection;
+	}
+}
