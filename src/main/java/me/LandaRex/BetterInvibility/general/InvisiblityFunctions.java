@@ -76,6 +76,7 @@ public class InvisiblityFunctions {
 			public void run() {
 				if (!taskEnabled) {
 					cancel();
+					return;
 				}
 				for (LivingEntity e : world.getLivingEntities()) {
 					if (e instanceof Monster) {

@@ -49,8 +49,36 @@ public class invisibleArmor_v1_11_R1 implements invisibleArmor
 		}
 	}
 	
+	/**
+	 * Undoes setArmorInvisible by resending the entity's actual items in all six slots to every
+	 * other player in its world.
+	 */
 	public void setArmorVisible(LivingEntity entity)
 	{
-		throw new Error("Unresolved compilation problems: \n\tThe method getItemInMainHand() is undefined for the type EntityEquipment\n\tThe method getItemInOffHand() is undefined for the type EntityEquipment\n");
+		ItemStack mainHand = entity.getEquipment().getItemInMainHand();
+		ItemStack offHand = entity.getEquipment().getItemInOffHand();
+		ItemStack helmet = entity.getEquipment().getHelmet();
+		ItemStack chestplate = entity.getEquipment().getChestplate();
+		ItemStack leggings = entity.getEquipment().getLeggings();
+		ItemStack boots = entity.getEquipment().getBoots();
+		PacketPlayOutEntityEquipment mainHandPacket = new PacketPlayOutEntityEquipment(entity.getEntityId(), EnumItemSlot.MAINHAND, CraftItemStack.asNMSCopy(mainHand));
+		PacketPlayOutEntityEquipment offHandPacket = new PacketPlayOutEntityEquipment(entity.getEntityId(), EnumItemSlot.OFFHAND, CraftItemStack.asNMSCopy(offHand));
+		PacketPlayOutEntityEquipment helmetPacket = new PacketPlayOutEntityEquipment(entity.getEntityId(), EnumItemSlot.HEAD, CraftItemStack.asNMSCopy(helmet));
+		PacketPlayOutEntityEquipment chestPacket = new PacketPlayOutEntityEquipment(entity.getEntityId(), EnumItemSlot.CHEST, CraftItemStack.asNMSCopy(chestplate));
+		PacketPlayOutEntityEquipment legPacket = new PacketPlayOutEntityEquipment(entity.getEntityId(), EnumItemSlot.LEGS, CraftItemStack.asNMSCopy(leggings));
+		PacketPlayOutEntityEquipment bootsPacket = new PacketPlayOutEntityEquipment(entity.getEntityId(), EnumItemSlot.FEET, CraftItemStack.asNMSCopy(boots));
+		for (Player reciever : entity.getWorld().getPlayers()) {
+			if (reciever != entity)
+			{
+				CraftPlayer craftReciever = (CraftPlayer)reciever;
+				EntityPlayer handle = craftReciever.getHandle();
+				handle.playerConnection.sendPacket(mainHandPacket);
+				handle.playerConnection.sendPacket(offHandPacket);
+				handle.playerConnection.sendPacket(helmetPacket);
+				handle.playerConnection.sendPacket(chestPacket);
+				handle.playerConnection.sendPacket(legPacket);
+				handle.playerConnection.sendPacket(bootsPacket);
+			}
+		}
 	}
 }
