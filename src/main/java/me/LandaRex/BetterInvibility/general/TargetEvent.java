@@ -42,12 +42,14 @@ public final class TargetEvent implements Listener {
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void entityTarget(EntityTargetEvent e) {
 		if (e.getEntity() instanceof Creature) {
-			LivingEntity target = ((Creature) e.getEntity()).getTarget();
+			if (!(e.getTarget() instanceof LivingEntity)) return;
+			LivingEntity target = (LivingEntity) e.getTarget();
 			int effect = -1, potionTier;
 
 			this.disabledWorlds = this.config.getStringList("DisabledWorlds");
 			if (this.disabledWorlds.contains(e.getEntity().getWorld().getName())) return;
-			effect = this.potionEffect.getpotionEffectAmplifier(target, PotionEffectType.INVISIBILITY) + 1;
+			if (this.potionEffect.hasPotionEffect(target, PotionEffectType.INVISIBILITY))
+				effect = this.potionEffect.getpotionEffectAmplifier(target, PotionEffectType.INVISIBILITY) + 1;
 			// With no default tier, 1 is written to the config and the event is left uncancelled.
 			if (this.defaultTier == null) {
 				Bukkit.getConsoleSender().sendMessage(this.pl.prefix + "§cError trying to get §eDefaultBlindTier§c in a config file!!!");
@@ -109,12 +111,14 @@ public final class TargetEvent implements Listener {
 			Object getMobs = this.config.getNodeList("MobTarget.MobsThatSeeInvisible");
 			if (getMobs != null)
 				for (String mob : this.config.getNodeList("MobTarget.MobsThatSeeInvisible")) {
-					// Only the capitalised "(Name)" marker is recognised here.
-					if (mob.contains("(Name)")) {
+					// "(Name)" and "(name)" entries match the entity name, as in entityTarget.
+					if (mob.contains("(Name)") || mob.contains("(name)")) {
 						String entityName = e.getName();
 						String mobName = mob.replace("&", "§")
 								.replace("(Name) ", "")
-								.replace("(Name)", "");
+								.replace("(name) ", "")
+								.replace("(Name)", "")
+								.replace("(name)", "");
 						if (entityName.equalsIgnoreCase(mobName)) {
 							potionTier = this.config.getInt("MobTarget.MobsThatSeeInvisible." + mob);
 							break;
@@ -131,7 +135,7 @@ public final class TargetEvent implements Listener {
 			potionTier = 99999999;
 		boolean hasPotion = this.potionEffect.hasPotionEffect(target, PotionEffectType.INVISIBILITY);
 		int effect = this.potionEffect.getpotionEffectAmplifier(target, PotionEffectType.INVISIBILITY) + 1;
-		if (hasPotion && effect >= potionTier - 1) {
+		if (hasPotion && effect >= potionTier) {
 			((Creature) e).setTarget(null);
 			return true;
 		}
