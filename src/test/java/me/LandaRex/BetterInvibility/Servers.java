@@ -12,6 +12,7 @@ import net.minecraft.server.Packet;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -65,7 +66,7 @@ final class Servers {
 		return player.connection.packets;
 	}
 
-	static void invisible(org.bukkit.entity.LivingEntity entity, int ticks, int amplifier) {
+	static void invisible(LivingEntity entity, int ticks, int amplifier) {
 		entity.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, ticks, amplifier, false, true));
 	}
 }

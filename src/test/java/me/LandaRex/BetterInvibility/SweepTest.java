@@ -38,7 +38,7 @@ class SweepTest {
 		equipment.boots = new ItemStack(DIAMOND_BOOTS);
 	}
 
-	/** What the observer was sent, a packet an entry: "entity slot=item". */
+	/** What the observer was sent since the last call, a packet an entry: "entity slot=item". */
 	private static List<String> sent(Player observer) {
 		List<String> sent = new ArrayList<String>();
 		for (Packet packet : packets(observer)) sent.add(packet.entityId + " " + packet.slot + "=" + packet.item.getType());
