@@ -65,6 +65,8 @@ public final class PluginManager {
 			EventHandler handler = method.getAnnotation(EventHandler.class);
 			if (handler != null) handlers.add(new Handler(handler.priority(), listener, method, plugin));
 		}
+		// kept in priority order; the sort is stable, so registration order holds within one priority
+		handlers.sort((a, b) -> a.priority.compareTo(b.priority));
 	}
 
 	/** A disabled plugin's handlers and tasks no longer run. */
@@ -78,9 +80,7 @@ public final class PluginManager {
 
 	/** Host: calls the enabled plugins' handlers of this event, from the lowest priority up. */
 	public <T extends Event> T callEvent(T event) {
-		List<Handler> sorted = new ArrayList<Handler>(handlers);
-		sorted.sort((a, b) -> a.priority.compareTo(b.priority));
-		for (Handler handler : sorted) {
+		for (Handler handler : handlers) {
 			if (handler.plugin.isEnabled() && handler.method.getParameterTypes()[0].isInstance(event)) {
 				try {
 					handler.method.invoke(handler.listener, event);
