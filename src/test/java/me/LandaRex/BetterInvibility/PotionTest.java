@@ -12,17 +12,10 @@ import org.bukkit.World;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.potion.PotionEffect;
 import org.junit.jupiter.api.Test;
 
 class PotionTest {
-
-	private static ItemStack potion(String type) {
-		ItemStack potion = new ItemStack(Material.POTION);
-		potion.setItemMeta(new ItemMeta(type));
-		return potion;
-	}
 
 	/** Drinks the item: the ambient invisibility that it gives, after the drink was cancelled. */
 	private static int drinkCancelled(Player player, ItemStack item) {

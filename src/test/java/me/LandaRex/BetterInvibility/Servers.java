@@ -11,9 +11,12 @@ import java.util.Scanner;
 import net.minecraft.server.Packet;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -64,6 +67,13 @@ final class Servers {
 
 	static List<Packet> packets(Player player) {
 		return player.connection.packets;
+	}
+
+	/** A potion whose meta names its type, such as "invisibility". */
+	static ItemStack potion(String type) {
+		ItemStack potion = new ItemStack(Material.POTION);
+		potion.setItemMeta(new ItemMeta(type));
+		return potion;
 	}
 
 	static void invisible(LivingEntity entity, int ticks, int amplifier) {

@@ -8,14 +8,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Monster;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
 class StartTest {
@@ -40,9 +37,7 @@ class StartTest {
 		Player player = observers.get(0);
 		invisible(player, 100, 0);
 		assertFalse(world.spawn(EntityType.ZOMBIE, null).target(player));
-		ItemStack potion = new ItemStack(Material.POTION);
-		potion.setItemMeta(new ItemMeta("invisibility"));
-		assertFalse(player.consume(potion));
+		assertFalse(player.consume(potion("invisibility")));
 	}
 
 	@Test
