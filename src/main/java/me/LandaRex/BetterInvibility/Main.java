@@ -40,6 +40,8 @@ public class Main extends JavaPlugin {
 		// Built first, so the version-specific handlers exist before the other objects are
 		// created.
 		this.versionComp = new VersionCompatibility();
+		// An unsupported revision has disabled the plugin, and it has no handlers to start.
+		if (!this.isEnabled()) return;
 		this.targetEvent = new TargetEvent();
 		this.invisibilityFunction = new InvisiblityFunctions();
 		this.invisibilityFunction.loadInvisible();

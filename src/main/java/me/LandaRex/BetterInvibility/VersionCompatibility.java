@@ -57,7 +57,7 @@ public class VersionCompatibility {
 			// On an unknown revision neither field is assigned, so the getters return whatever an
 			// earlier construction left, or null if none ran.
 			Bukkit.broadcastMessage(pl.prefix + "Better Invisibility have support only for: v1_8_R3 , v1_9_R2, v1_10_R1, v1_11_R1 v1_12_R1 , v1_13_R2 , v1_14_R1");
-			Bukkit.getPluginManager().disablePlugins();
+			Bukkit.getPluginManager().disablePlugin(pl);
 		}
 	}
 	

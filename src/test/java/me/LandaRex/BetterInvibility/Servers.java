@@ -17,6 +17,7 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -28,8 +29,8 @@ final class Servers {
 
 	static final String[] REVISIONS = { "v1_8_R3", "v1_9_R2", "v1_10_R1", "v1_11_R1", "v1_12_R1", "v1_13_R2", "v1_14_R1" };
 
-	/** Starts with the given config.yml, or with none so that the plugin writes its default. */
-	static Server start(String revision, String config) throws Exception {
+	/** Starts with the given config.yml, or with none so that the plugin writes its default, after the other plugins given. */
+	static Server start(String revision, String config, JavaPlugin... others) throws Exception {
 		File folder = Files.createTempDirectory("server").toFile();
 		File dataFolder = new File(folder, "plugins/BetterInvisibility");
 		dataFolder.mkdirs();
@@ -39,6 +40,7 @@ final class Servers {
 		Server server = Server.start(revision, folder);
 		server.addWorld("world");
 		server.addWorld("world_nether");
+		for (JavaPlugin other : others) server.getPluginManager().getPlugins().add(other);
 		server.loadPlugins();
 		return server;
 	}

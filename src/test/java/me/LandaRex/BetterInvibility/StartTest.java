@@ -13,6 +13,7 @@ import org.bukkit.World;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Monster;
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.Test;
 
 class StartTest {
@@ -48,11 +49,14 @@ class StartTest {
 	}
 
 	@Test
-	void unsupportedRevisionDisablesPlugins() throws Exception {
-		Server server = start("v1_15_R1", null);
+	void unsupportedRevisionDisablesThisPluginAlone() throws Exception {
+		JavaPlugin other = new JavaPlugin() {};
+		other.init(null, null, null);
+		Server server = start("v1_15_R1", null, other);
 		assertTrue(console().contains("Better Invisibility have support only for"));
-		assertTrue(console().contains("Error occurred while enabling BetterInvisibility"));
+		assertFalse(console().contains("Error occurred while enabling"));
 		assertFalse(plugin().isEnabled());
+		assertTrue(other.isEnabled());
 
 		World world = server.getWorlds().get(0);
 		Player player = world.addPlayer("Steve");
