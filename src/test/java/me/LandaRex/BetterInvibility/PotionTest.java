@@ -17,9 +17,11 @@ import org.junit.jupiter.api.Test;
 
 class PotionTest {
 
-	/** Drinks the item: the ambient invisibility that it gives, after the drink was cancelled. */
+	/** Drinks the item from the main hand: the ambient invisibility that it gives, after the drink was cancelled and the potion emptied. */
 	private static int drinkCancelled(Player player, ItemStack item) {
+		player.setItemInHand(item);
 		assertFalse(player.consume(item));
+		assertEquals(Material.GLASS_BOTTLE, player.getItemInHand().getType());
 		PotionEffect effect = player.getActivePotionEffects().iterator().next();
 		assertTrue(effect.isAmbient());
 		return effect.getDuration();
@@ -30,6 +32,13 @@ class PotionTest {
 		Player player = start("v1_14_R1", null).getWorlds().get(0).addPlayer("Steve");
 		assertEquals(3600, drinkCancelled(player, potion("invisibility")));
 		assertEquals(9600, drinkCancelled(player, potion("long_invisibility")));
+		// drunk from the off hand, the potion is emptied there and the main hand keeps its item
+		ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
+		player.setItemInHand(sword);
+		player.getEquipment().offHand = potion("invisibility");
+		assertFalse(player.consume(player.getEquipment().offHand));
+		assertSame(sword, player.getItemInHand());
+		assertEquals(Material.GLASS_BOTTLE, player.getEquipment().getItemInOffHand().getType());
 
 		player = start("v1_8_R3", null).getWorlds().get(0).addPlayer("Steve");
 		assertEquals(3600, drinkCancelled(player, new ItemStack(Material.POTION, 1, (short) 8238)));

@@ -11,6 +11,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -55,6 +56,12 @@ public final class InvisiblePotion implements Listener {
 				|| (e.getItem().getDurability() == 8238
 				|| e.getItem().getDurability() == 8270)) {
 			e.setCancelled(true);
+			// A cancelled drink keeps the potion, so the hand it was drunk from gets the empty
+			// bottle that drinking leaves.
+			if (e.getItem().equals(e.getPlayer().getItemInHand()))
+				e.getPlayer().setItemInHand(new ItemStack(Material.GLASS_BOTTLE));
+			else
+				e.getPlayer().getInventory().setItemInOffHand(new ItemStack(Material.GLASS_BOTTLE));
 	        if (test.contains("minecraft:invisibility")
 	        		|| e.getItem().getDurability() == 8238) {
 				// Durations are in ticks at 20 per second: 3600 is 3 minutes and 9600 is 8
