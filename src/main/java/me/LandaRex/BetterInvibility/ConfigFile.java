@@ -203,8 +203,7 @@ public class ConfigFile {
 	}
 	
 	/**
-	 * Each element is turned into a String with toString. A missing path gives null, not an empty
-	 * list.
+	 * Each element is turned into a String with toString. A missing path gives an empty list.
 	 */
 	public List<String> getStringList(String path) {	
 		 List<String> value = new ArrayList<String>();
@@ -215,7 +214,7 @@ public class ConfigFile {
 			}
 			return value;
 		 } catch (Exception e) {
-			 value = null;
+			 value = new ArrayList<String>();
 		 }
 		 return value;
 	}

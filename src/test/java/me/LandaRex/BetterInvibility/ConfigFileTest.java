@@ -29,7 +29,7 @@ class ConfigFileTest {
 		assertEquals(Arrays.asList("ForPlayers", "ForMobs"), config.getNodeList("HideArmor"));
 		assertNull(config.getString("Missing"));
 		assertEquals(0, config.getInt("Missing"));
-		assertNull(config.getStringList("Missing"));
+		assertTrue(config.getStringList("Missing").isEmpty());
 		assertTrue(config.getNodeList("Missing").isEmpty());
 		assertNull(config.getNode("Missing"));
 	}

@@ -78,6 +78,8 @@ public class InvisiblityFunctions {
 					cancel();
 					return;
 				}
+				// Entities that died or left keep no place in the list.
+				entityList.removeIf(entity -> !entity.isValid());
 				for (LivingEntity e : world.getLivingEntities()) {
 					if (e instanceof Monster) {
 						LivingEntity target = ((Monster) e).getTarget();

@@ -27,7 +27,7 @@ public final class TargetEvent implements Listener {
 	private ConfigFile config = pl.config;
 	
 	/**
-	 * Read once, when the listener is created. Later config.set calls do not update this field.
+	 * Read when the listener is created, and set to 1 by the handlers when it is missing.
 	 */
 	private Object defaultTier = this.config.get("MobTarget.DefaultBlindTier");
 
@@ -54,6 +54,7 @@ public final class TargetEvent implements Listener {
 			if (this.defaultTier == null) {
 				Bukkit.getConsoleSender().sendMessage(this.pl.prefix + "§cError trying to get §eDefaultBlindTier§c in a config file!!!");
 				this.config.set("MobTarget.DefaultBlindTier", 1);
+				this.defaultTier = 1;
 				Bukkit.getConsoleSender().sendMessage(this.pl.prefix + "§eDefaultBlindTier§c seted to 1!!!");
 				potionTier = 1;
 				return;
@@ -104,6 +105,7 @@ public final class TargetEvent implements Listener {
 		if (this.defaultTier == null) {
 			Bukkit.getConsoleSender().sendMessage(this.pl.prefix + "§cError trying to get §eDefaultBlindTier§c in a config file!!!");
 			this.config.set("MobTarget.DefaultBlindTier", 1);
+			this.defaultTier = 1;
 			Bukkit.getConsoleSender().sendMessage(this.pl.prefix + "§eDefaultBlindTier§c seted to 1!!!");
 			potionTier = 1;
 		} else {

@@ -31,4 +31,9 @@ public class Entity {
 	public World getWorld() {
 		return world;
 	}
+
+	/** False once the entity has left its world. */
+	public boolean isValid() {
+		return world.getLivingEntities().contains(this);
+	}
 }
