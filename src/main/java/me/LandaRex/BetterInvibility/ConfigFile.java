@@ -16,7 +16,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class ConfigFile {
 
 	
-	private Main pl = (Main) Main.getPlugin(Main.class);
+	private Main pl = Main.getPlugin(Main.class);
 	private String path;
 	private File file;
 	private FileConfiguration config;

@@ -18,7 +18,7 @@ import org.bukkit.Bukkit;
  */
 public class VersionCompatibility {
 		
-	private Main pl = (Main) Main.getPlugin(Main.class);
+	private Main pl = Main.getPlugin(Main.class);
 	
 	/**
 	 * These fields are static, so all instances share the handlers assigned by the most recent

@@ -21,7 +21,7 @@ import org.bukkit.potion.PotionEffectType;
  */
 public final class InvisiblePotion implements Listener {
 	
-	private Main pl = (Main) Main.getPlugin(Main.class);
+	private Main pl = Main.getPlugin(Main.class);
 	
 	private ConfigFile config = pl.config;
 

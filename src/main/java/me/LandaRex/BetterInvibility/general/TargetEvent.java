@@ -22,7 +22,7 @@ import org.bukkit.potion.PotionEffectType;
  */
 public final class TargetEvent implements Listener {
 	
-	private Main pl = (Main) Main.getPlugin(Main.class);
+	private Main pl = Main.getPlugin(Main.class);
 	
 	private ConfigFile config = pl.config;
 	
