@@ -9,15 +9,15 @@ import org.bukkit.potion.PotionEffectType;
 /**
  * Lets callers read an entity's potion effects without depending on one server version's API.
  */
-public abstract interface PotionEffects
+public interface PotionEffects
 {
-	public abstract Collection<PotionEffect> getPotionEffect(LivingEntity entity);
+	public Collection<PotionEffect> getPotionEffect(LivingEntity entity);
 	
-	public abstract boolean hasPotionEffect(LivingEntity entity, PotionEffectType type);
+	public boolean hasPotionEffect(LivingEntity entity, PotionEffectType type);
 	
-	public abstract int getpotionEffectAmplifier(LivingEntity entity, PotionEffectType type);
+	public int getpotionEffectAmplifier(LivingEntity entity, PotionEffectType type);
 	
-	public abstract int getpotionEffectDuration(LivingEntity entity, PotionEffectType type);
+	public int getpotionEffectDuration(LivingEntity entity, PotionEffectType type);
 	
-	public abstract boolean hasPotionEffectParticles(LivingEntity entity, PotionEffectType type);
+	public boolean hasPotionEffectParticles(LivingEntity entity, PotionEffectType type);
 }
