@@ -127,8 +127,7 @@ public class InvisiblityFunctions {
 	
 	@SuppressWarnings("deprecation")
 	public void checkParticles(LivingEntity e, boolean force) {
-		boolean hasP = potionEffect.hasPotionEffectParticles(e, PotionEffectType.INVISIBILITY);
-		if (!hasP) return;
+		if (!potionEffect.hasPotionEffectParticles(e, PotionEffectType.INVISIBILITY)) return;
 		if (this.particles.equalsIgnoreCase("true")) {
 			removeParticles(e);
 		} else 
