@@ -49,10 +49,10 @@ public final class InvisiblePotion implements Listener {
 		
 		// Newer items carry the potion type in their meta's text. Legacy items carry it only as
 		// durability, so both are checked.
-		String test = e.getItem().getItemMeta().toString();
+		String metaText = e.getItem().getItemMeta().toString();
 		// 8238 and 8270 are the legacy data values of the normal and long invisibility potions
-		if ((test.contains("minecraft:invisibility") 
-				|| test.contains("minecraft:long_invisibility"))
+		if ((metaText.contains("minecraft:invisibility") 
+				|| metaText.contains("minecraft:long_invisibility"))
 				|| (e.getItem().getDurability() == 8238
 				|| e.getItem().getDurability() == 8270)) {
 			e.setCancelled(true);
@@ -62,7 +62,7 @@ public final class InvisiblePotion implements Listener {
 				e.getPlayer().setItemInHand(new ItemStack(Material.GLASS_BOTTLE));
 			else
 				e.getPlayer().getInventory().setItemInOffHand(new ItemStack(Material.GLASS_BOTTLE));
-	        if (test.contains("minecraft:invisibility")
+	        if (metaText.contains("minecraft:invisibility")
 	        		|| e.getItem().getDurability() == 8238) {
 				// Durations are in ticks at 20 per second: 3600 is 3 minutes and 9600 is 8
 				// minutes.

@@ -60,9 +60,9 @@ public final class TargetEvent implements Listener {
 				return;
 			} else {
 				potionTier = (int) this.defaultTier;
-				Object getMobs = this.config.getNodeList("MobTarget.MobsThatSeeInvisible");
-				if (getMobs != null)
-					for (String mob : this.config.getNodeList("MobTarget.MobsThatSeeInvisible")) {
+				List<String> mobs = this.config.getNodeList("MobTarget.MobsThatSeeInvisible");
+				if (mobs != null)
+					for (String mob : mobs) {
 						// "(Name)" entries match the entity name, with & turned into §. For
 						// example, "(Name) &cBoss" becomes "§cBoss". A name match stops the scan,
 						// while type entries keep scanning, so the last matching type wins.
@@ -110,9 +110,9 @@ public final class TargetEvent implements Listener {
 			potionTier = 1;
 		} else {
 			potionTier = (int) this.defaultTier;
-			Object getMobs = this.config.getNodeList("MobTarget.MobsThatSeeInvisible");
-			if (getMobs != null)
-				for (String mob : this.config.getNodeList("MobTarget.MobsThatSeeInvisible")) {
+			List<String> mobs = this.config.getNodeList("MobTarget.MobsThatSeeInvisible");
+			if (mobs != null)
+				for (String mob : mobs) {
 					// "(Name)" and "(name)" entries match the entity name, as in entityTarget.
 					if (mob.contains("(Name)") || mob.contains("(name)")) {
 						String entityName = e.getName();
